@@ -2,7 +2,7 @@ package org.elvezo.gcfparser;
 
 import java.util.List;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 /**
  * Base class for all GCF values

@@ -94,7 +94,7 @@ public class GCFParser
         {
             res = parseInternal(eStates.ROOT);
         }
-        catch (ParseException ex)
+        catch (ParseException | NumberFormatException ex)
         {
             // Parse errors result in null
         }
@@ -433,8 +433,8 @@ public class GCFParser
                 case NUMBER: // First state in number after sign
                     if(isNum(pCurrentChar))
                     {
-                        // A '-' is allowed only as the first character; "-" alone later fails
-                        // Integer.parseInt with NumberFormatException.
+                        // A '-' is allowed only as the first character; "-" alone or a number out of
+                        // int range fails GCFNumber.setValue, and parse gives null.
                         token.append(pCurrentChar);
                         state = eStates.NUMBER_1;
                     }

@@ -22,8 +22,8 @@ public class HBGABinary extends AbstractHBGAType
 	@Override
 	public String getRegexPattern()
 	{
-		// Matches uppercase hex digits only, and also matches empty text.
-		return "[0-9A-F]*";
+		// Matches quoted uppercase hex digits, as GCFBinary serializes them, and also '' for empty.
+		return "'[0-9A-F]*'";
 	}
 	
 	@Override

@@ -39,9 +39,9 @@ public class HBGAList extends AbstractHBGAComplexType
 	@Override
 	public String getRegexPattern()
 	{
-		// Matches an empty list "{}" or comma-separated elements. Whitespace is allowed only
-		// around the braces, not after the commas.
-		return "((\\{\\s*\\})|(\\s*\\{\\s*" + mBaseType.getRegexPattern() + "(," + mBaseType.getRegexPattern() + ")*"
+		// Matches an empty list "{}" or comma-separated elements, with whitespace allowed around
+		// the braces and the commas, as in "{ 1, 2 }".
+		return "((\\{\\s*\\})|(\\s*\\{\\s*" + mBaseType.getRegexPattern() + "(\\s*,\\s*" + mBaseType.getRegexPattern() + ")*"
 				+ "\\s*\\}\\s*))";
 	}
 	
