@@ -95,7 +95,8 @@ public class GCFNumber extends AbstractGCFValue
     public AbstractGCFValue clone()
     {
         AbstractGCFValue clone = (GCFNumber)super.clone();
-        ((GCFNumber)clone).setValue(mValue);
+        // The text is copied as it is; setValue would turn "007" into "0" and throw past int range
+        ((GCFNumber)clone).mValue = mValue;
         return clone;
     }
 

@@ -47,9 +47,10 @@ public class GCFParser
 
     /**
      * Reads and advances current parse index to the next character
+     * @param bFoldWhite whether a run of whitespace is read as one character; false inside strings
      * @return current character read or '\0' if end of string is reached 
      */
-    private char readNextNonWhite()
+    private char readNextNonWhite(boolean bFoldWhite)
     {
         // Returns 0 at the end; the trailing '\0' that parse appends means that sentinel is also
         // read as a real character before the end.
@@ -57,9 +58,9 @@ public class GCFParser
         if(mIndex < mStringToParse.length())
         {
             ch = mStringToParse.charAt(mIndex++);
-            // A run of whitespace is folded into one returned white character so the states see at
-            // most a single separator.
-            if(isWhite(ch))
+            // Outside strings a run of whitespace is folded into one returned white character so the
+            // states see at most a single separator.
+            if(bFoldWhite && isWhite(ch))
             {
                 // This cannot run past the end because parse always appends a non-white '\0'.
                 while(isWhite(mStringToParse.charAt(mIndex)))
@@ -158,7 +159,7 @@ public class GCFParser
         boolean         bExit = false;
         while(!bExit)
         {
-            pCurrentChar = readNextNonWhite();
+            pCurrentChar = readNextNonWhite(eStates.STRING != state && eStates.STRING_ESC != state);
             switch(state)
             {
                 case ROOT: /* Initial state */
@@ -217,6 +218,9 @@ public class GCFParser
                         // The whole value, including a nested compound, is parsed by the recursive
                         // call, which resumes after it.
                         result = parseInternal(eStates.VALUE);
+                        // A '}' right after '=' gives no value
+                        if(null == result)
+                            throw new ParseException(mIndex);
                         result.setName(token.toString());
                         bExit = true;
                     }
@@ -238,6 +242,8 @@ public class GCFParser
                     if('=' == pCurrentChar)
                     {
                         result = parseInternal(eStates.VALUE);
+                        if(null == result)
+                            throw new ParseException(mIndex);
                         result.setName(token.toString());
                         bExit = true;
                     }
@@ -345,6 +351,11 @@ public class GCFParser
                     else if('\\' == pCurrentChar)
                     {
                         state = eStates.STRING_ESC;
+                    }
+                    else if(mIndex >= mStringToParse.length())
+                    {
+                        // The end sentinel was reached: the closing quote is missing
+                        throw new ParseException(mIndex);
                     }
                     else 
                     {

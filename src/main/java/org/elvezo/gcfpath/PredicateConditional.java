@@ -54,6 +54,9 @@ public class PredicateConditional extends AbstractPredicate {
 
     @Override
     public boolean evaluate(AbstractGCFValue value) {
+        // A missing member makes the condition false, as in the functional predicate
+        if(value.getValueByName(mOperands.get(0).toString()) == null)
+            return false;
         switch(mOperationType){
             case otEQU:
                 // Equality and inequality compare as strings; the member is looked up by the first

@@ -42,7 +42,7 @@ public class PredicateFunctional extends AbstractPredicate {
             put("contains", FunctionName.FN_CONTAINS);
             put("endsWith", FunctionName.FN_ENDSWITH);
             put("startsWith", FunctionName.FN_STARTSWITH);
-            put("ensWithEx", FunctionName.FN_ENDSWITHEX);
+            put("endsWithEx", FunctionName.FN_ENDSWITHEX);
         }
     };
 

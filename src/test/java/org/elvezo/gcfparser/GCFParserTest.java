@@ -34,6 +34,7 @@ public class GCFParserTest
         AbstractGCFValue envelope = new GCFParser().parse("MSG1 request:12 ROOT a=1;");
         assertEquals("ROOT", envelope.getName());
         assertEquals(1, envelope.getValueByName("a").getIntValue());
+        assertEquals("x  y\t\tz", new GCFParser().parse("ROOT s='x  y\t\tz'").getValueByName("s").getStringValue());
     }
 
     @Test
@@ -41,7 +42,8 @@ public class GCFParserTest
     {
         GCFParser parser = new GCFParser();
         for (String text : new String[] {"ROOT a=", "ROOT a=-", "ROOT a=99999999999", "ROOT a={ 1, 'x' }",
-                "ROOT a={ b=1, }", "ROOT", "1ROOT a=1", "ROOT a=1 b"})
+                "ROOT a={ b=1, }", "ROOT", "1ROOT a=1", "ROOT a=1 b",
+                "ROOT a='x", "ROOT a='x\\", "ROOT a={ b=}", "ROOT a={ b =}"})
         {
             assertNull(text, parser.parse(text));
         }

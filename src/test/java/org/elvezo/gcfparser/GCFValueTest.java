@@ -40,6 +40,8 @@ public class GCFValueTest
         assertEquals("-12", number.toString());
         number.setValue("007");
         assertEquals("0", number.toString());
+        assertEquals("007", new GCFNumber("007").clone().toString());
+        assertEquals("99999999999", new GCFNumber("99999999999").clone().toString());
 
         GCFStruct struct = new GCFStruct();
         struct.setValue("{ a=1, b={ 'x' } }");

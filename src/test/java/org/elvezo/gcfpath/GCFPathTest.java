@@ -41,6 +41,9 @@ public class GCFPathTest
         assertEquals("'b.vdf'", select("files[?(startsWith(fileName, 'b))][0].fileName"));
         assertEquals("'SystemUIInterface.vdf'", select("files[0].fileName{?(size>10)}"));
         assertNull(select("files[1].fileName{?(size>10)}"));
+        AbstractGCFValue partial = new GCFParser().parse("C l={ { size=12 }, { name='x' } }");
+        assertEquals("{ { size=12 } }", GCFPath.compile("l[?(size>10)]").evaluate(partial).toString());
+        assertEquals(PredicateFunctional.FunctionName.FN_ENDSWITHEX, PredicateFunctional.mFunctionNames.get("endsWithEx"));
     }
 
     @Test
