@@ -71,8 +71,8 @@ public class GCFBinary extends AbstractGCFValue
     @Override
     public AbstractGCFValue clone()
     {
-        AbstractGCFValue clone = (GCFBinary)super.clone();
-        ((GCFBinary)clone).setValue(mValue);
+        AbstractGCFValue clone = super.clone();
+        clone.setValue(mValue);
         return clone;
     }
 

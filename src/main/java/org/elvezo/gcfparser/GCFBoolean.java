@@ -93,8 +93,8 @@ public class GCFBoolean extends AbstractGCFValue
     @Override
     public AbstractGCFValue clone()
     {
-        AbstractGCFValue clone = (GCFBoolean)super.clone();
-        ((GCFBoolean)clone).setValue(mValue);
+        AbstractGCFValue clone = super.clone();
+        clone.setValue(mValue);
         return clone;
     }
 

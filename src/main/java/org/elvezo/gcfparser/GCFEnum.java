@@ -48,8 +48,8 @@ public class GCFEnum extends AbstractGCFValue
     @Override
     public AbstractGCFValue clone()
     {
-        AbstractGCFValue clone = (GCFEnum)super.clone();
-        ((GCFEnum)clone).setValue(mValue);
+        AbstractGCFValue clone = super.clone();
+        clone.setValue(mValue);
         return clone;
     }
 

@@ -94,9 +94,9 @@ public class GCFNumber extends AbstractGCFValue
     @Override
     public AbstractGCFValue clone()
     {
-        AbstractGCFValue clone = (GCFNumber)super.clone();
+        AbstractGCFValue clone = super.clone();
         // The text is copied as it is; setValue would turn "007" into "0" and throw past int range
-        ((GCFNumber)clone).mValue = mValue;
+        clone.mValue = mValue;
         return clone;
     }
 

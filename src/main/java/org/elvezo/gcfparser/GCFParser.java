@@ -392,18 +392,18 @@ public class GCFParser
                     if(isAlpha(pCurrentChar))
                     {
                         mIndex--;
-                        result = (AbstractGCFValue)parseInternal(eStates.ENUM);
+                        result = parseInternal(eStates.ENUM);
                         bExit=true;
                     }
                     else if(isNum(pCurrentChar))
                     {
                         mIndex--;
-                        result = (AbstractGCFValue)parseInternal(eStates.NUMBER);
+                        result = parseInternal(eStates.NUMBER);
                         bExit=true;
                     }
                     else if(isStringTokenDelim(pCurrentChar))
                     {
-                        result = (AbstractGCFValue)parseInternal(eStates.STRING);
+                        result = parseInternal(eStates.STRING);
                         bExit=true;
                     }
                     else if('{' == pCurrentChar)

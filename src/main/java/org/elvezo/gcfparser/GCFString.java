@@ -55,8 +55,8 @@ public class GCFString extends AbstractGCFValue
     @Override
     public AbstractGCFValue clone()
     {
-        AbstractGCFValue clone = (GCFString)super.clone();
-        ((GCFString)clone).setValue(mValue);
+        AbstractGCFValue clone = super.clone();
+        clone.setValue(mValue);
         return clone;
     }
 

@@ -21,8 +21,7 @@ public class TokenAddrName extends AbstractToken {
         AbstractGCFValue value = null;
 
         if(mGCFValueContext.isCompound() && !((GCFCompoundValue) mGCFValueContext).isSequence()) {
-            for (Object member : mGCFValueContext.getMembers()) {
-                AbstractGCFValue gcfValue = (AbstractGCFValue) member;
+            for (AbstractGCFValue gcfValue : mGCFValueContext.getMembers()) {
                 if (gcfValue.getName() != null && gcfValue.getName().equals(mTokenName)) {
                     value = gcfValue;
                     break;
