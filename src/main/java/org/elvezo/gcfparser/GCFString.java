@@ -43,9 +43,7 @@ public class GCFString extends AbstractGCFValue
     {
         // Backslashes are escaped before quotes so the backslashes added for quotes are not
         // doubled.
-        String s1 = mValue.replace("\\","\\\\");
-        String s2 = s1.replace("'", "\\'");
-        return "'" + s2 + "'";
+        return "'" + mValue.replace("\\","\\\\").replace("'", "\\'") + "'";
     }
 
 

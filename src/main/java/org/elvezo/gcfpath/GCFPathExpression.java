@@ -28,14 +28,12 @@ public class GCFPathExpression {
 
     //Create TokenName and link it with privious(if need)
     public void createAddrNameToken(String value){
-        TokenAddrName pToken = new TokenAddrName(value);
-        addAndConnectNewToken(pToken);
+        addAndConnectNewToken(new TokenAddrName(value));
     }
 
     //Create TokenIndex and link it with privious(if need)
     public void createListIndexToken(int value){
-        TokenIndex pToken = new TokenIndex(value);
-        addAndConnectNewToken(pToken);
+        addAndConnectNewToken(new TokenIndex(value));
     }
 
     //Create TokenPredicate and link it with privious(if need)
