@@ -203,21 +203,21 @@ public abstract class GCFCompoundValue extends AbstractGCFValue
     public void setValue(String sValue)
     {
         // Parse the value
-        GCFCompoundValue sParsedRoot = (GCFCompoundValue)new GCFParser().parse("ROOT NAME="+sValue);
-        if(null != sParsedRoot)
+        GCFCompoundValue parsedRoot = (GCFCompoundValue)new GCFParser().parse("ROOT NAME="+sValue);
+        if(null != parsedRoot)
         {
             // get the value inside it
-            GCFCompoundValue sParsedComponent = (GCFCompoundValue)sParsedRoot.getValueByName("NAME");
+            GCFCompoundValue parsedComponent = (GCFCompoundValue)parsedRoot.getValueByName("NAME");
             // ready to populate value
             // clear the existing value
             mValue.clear();
             // A scalar value after NAME is not a compound, so the cast above throws
             // ClassCastException rather than IllegalArgumentException.
-            for(AbstractGCFValue sChild:sParsedComponent.mValue)
+            for(AbstractGCFValue child:parsedComponent.mValue)
             {
                 // Members are added directly, so GCFList's type check is skipped here; they came
                 // from a parse that has already checked them.
-                mValue.add(sChild);
+                mValue.add(child);
             }
         }
         else

@@ -36,14 +36,14 @@ public class HBGAParser
 	    parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	    parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 	    parser.parse(fname);
-	    Document gcfTree = parser.getDocument();
+	    Document document = parser.getDocument();
 	    
 	    HBGARoot hbgaTree = new HBGARoot();
 	    // The interface name is the file name with every occurrence of ".hbga" removed. For
 	    // example, "Foo.hbga" gives "Foo".
 	    hbgaTree.setInterfaceName(new File(fname).getName().replace(HBGA_FILE_EXTENTION, ""));
 	    //Instance
-	    NodeList instances = gcfTree.getElementsByTagName("Instances");
+	    NodeList instances = document.getElementsByTagName("Instances");
 	    // Only the first Instances element is used.
 	    for(int i = 0; i < instances.getLength(); ++i)
 	    {
@@ -53,7 +53,7 @@ public class HBGAParser
 	    }
 	    
 	    //force event dest
-	    NodeList force = gcfTree.getElementsByTagName("ForceSetEventDestination");
+	    NodeList force = document.getElementsByTagName("ForceSetEventDestination");
 	    if(force.getLength() > 0)
 	    {
 	        Element e = (Element) force.item(0);
@@ -66,11 +66,11 @@ public class HBGAParser
 	    
 	    //Add basic types
 	    addBasicTypes(hbgaTree.getTypes());
-	    parseIdentifiers(hbgaTree.getTypes(), gcfTree);
-	    parseStructs(hbgaTree.getTypes(), gcfTree);
+	    parseIdentifiers(hbgaTree.getTypes(), document);
+	    parseStructs(hbgaTree.getTypes(), document);
 	    // Structs and lists refer to their member types only by name, through placeholder
 	    // HBGAString objects; constructType swaps these for the real types later.
-	    parseListDefs(hbgaTree.getTypes(), gcfTree);
+	    parseListDefs(hbgaTree.getTypes(), document);
 	    
 	    //construct types
 	    Iterator<AbstractHBGAType> it = hbgaTree.getTypes().iterator();
@@ -83,10 +83,10 @@ public class HBGAParser
 	    }
 	    
 	    //Parse events
-	    parseEvents(hbgaTree.getEvents(), hbgaTree.getTypes(), hbgaTree, gcfTree);
+	    parseEvents(hbgaTree.getEvents(), hbgaTree.getTypes(), hbgaTree, document);
 	    
 	    //Parse SysCalls
-	    parseSysCalls(hbgaTree.getCalls(), hbgaTree.getTypes(), hbgaTree, gcfTree);
+	    parseSysCalls(hbgaTree.getCalls(), hbgaTree.getTypes(), hbgaTree, document);
 	    
 	    return hbgaTree;
 	}
@@ -119,9 +119,9 @@ public class HBGAParser
 		typeList.add(new HBGABoolean("Boolean"));
 	}
 
-	private void parseIdentifiers(Vector<AbstractHBGAType> typeList, Document gcfTree)
+	private void parseIdentifiers(Vector<AbstractHBGAType> typeList, Document document)
 	{
-		NodeList identifiers = gcfTree.getElementsByTagName("Identifier");
+		NodeList identifiers = document.getElementsByTagName("Identifier");
 		for(int i = 0; i < identifiers.getLength(); ++i)
 		{
 			Element identifier = (Element)identifiers.item(i);
@@ -138,9 +138,9 @@ public class HBGAParser
 		}
 	}
 
-	private void parseStructs(Vector<AbstractHBGAType> typeList, Document gcfTree)
+	private void parseStructs(Vector<AbstractHBGAType> typeList, Document document)
 	{
-		NodeList structs = gcfTree.getElementsByTagName("Structure");
+		NodeList structs = document.getElementsByTagName("Structure");
 		for(int i = 0; i < structs.getLength(); ++i)
 		{
 			Element structure = (Element)structs.item(i);
@@ -160,9 +160,9 @@ public class HBGAParser
 		}
 	}
 	
-	private void parseListDefs(Vector<AbstractHBGAType> typeList, Document gcfTree)
+	private void parseListDefs(Vector<AbstractHBGAType> typeList, Document document)
 	{
-		NodeList listDefs = gcfTree.getElementsByTagName("ListDef");
+		NodeList listDefs = document.getElementsByTagName("ListDef");
 		for(int i = 0; i < listDefs.getLength(); ++i)
 		{
 			Element listDef = (Element)listDefs.item(i);
@@ -229,9 +229,9 @@ public class HBGAParser
 		return result;
 	}
 
-	private void parseSysCalls(Vector<HBGACall> callList, Vector<AbstractHBGAType> typeList, HBGARoot parentTree, Document gcfTree)
+	private void parseSysCalls(Vector<HBGACall> callList, Vector<AbstractHBGAType> typeList, HBGARoot parentTree, Document document)
 	{
-	    NodeList calls = gcfTree.getElementsByTagName("SysCall");
+	    NodeList calls = document.getElementsByTagName("SysCall");
 	    for(int i = 0; i < calls.getLength(); ++i)
 	    {
 	    	Element call = (Element)calls.item(i);
@@ -276,9 +276,9 @@ public class HBGAParser
 	    }
 	}
 	
-	private void parseEvents(Vector<HBGAEvent> eventList, Vector<AbstractHBGAType> typeList, HBGARoot parentTree, Document gcfTree)
+	private void parseEvents(Vector<HBGAEvent> eventList, Vector<AbstractHBGAType> typeList, HBGARoot parentTree, Document document)
 	{
-	    NodeList events = gcfTree.getElementsByTagName("Event");
+	    NodeList events = document.getElementsByTagName("Event");
 	    for(int i = 0; i < events.getLength(); ++i)
 	    {
 	    	Element e = (Element)events.item(i);
