@@ -94,10 +94,9 @@ public class GCFNumber extends AbstractGCFValue
     @Override
     public AbstractGCFValue clone()
     {
-        AbstractGCFValue clone = super.clone();
-        // The text is copied as it is; setValue would turn "007" into "0" and throw past int range
-        clone.mValue = mValue;
-        return clone;
+        // super.clone copies the text as it is; setValue would turn "007" into "0" and throw past
+        // int range
+        return super.clone();
     }
 
 
