@@ -55,26 +55,27 @@ public class PredicateConditional extends AbstractPredicate {
     @Override
     public boolean evaluate(AbstractGCFValue value) {
         // A missing member makes the condition false, as in the functional predicate
-        if(value.getValueByName(mOperands.get(0).toString()) == null)
+        AbstractGCFValue member = value.getValueByName(mOperands.get(0).toString());
+        if(member == null)
             return false;
         switch(mOperationType){
             case otEQU:
                 // Equality and inequality compare as strings; the member is looked up by the first
                 // operand on the value being tested.
-                return value.getValueByName(mOperands.get(0).toString()).getStringValue().equals(mOperands.get(1).toString());
+                return member.getStringValue().equals(mOperands.get(1).toString());
             case otLES:
                 // Ordering operators compare as ints: a second operand that is not an integer
                 // throws NumberFormatException at evaluation time, e.g. "10" works and "1.5"
                 // throws.
-                return value.getValueByName(mOperands.get(0).toString()).getIntValue() < Integer.parseInt(mOperands.get(1).toString());
+                return member.getIntValue() < Integer.parseInt(mOperands.get(1).toString());
             case otGRE:
-                return value.getValueByName(mOperands.get(0).toString()).getIntValue() > Integer.parseInt(mOperands.get(1).toString());
+                return member.getIntValue() > Integer.parseInt(mOperands.get(1).toString());
             case otGOE:
-                return value.getValueByName(mOperands.get(0).toString()).getIntValue() >= Integer.parseInt(mOperands.get(1).toString());
+                return member.getIntValue() >= Integer.parseInt(mOperands.get(1).toString());
             case otLOE:
-                return value.getValueByName(mOperands.get(0).toString()).getIntValue() <= Integer.parseInt(mOperands.get(1).toString());
+                return member.getIntValue() <= Integer.parseInt(mOperands.get(1).toString());
             case otNEQ:
-                return !value.getValueByName(mOperands.get(0).toString()).getStringValue().equals(mOperands.get(1).toString());
+                return !member.getStringValue().equals(mOperands.get(1).toString());
             default:
                 return false;
         }
